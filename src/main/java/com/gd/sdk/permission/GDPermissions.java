@@ -56,8 +56,8 @@ public class GDPermissions {
             String permission = neededPermissions[i];
             // Only permissions not yet granted are queued. The boolean result is ignored.
             addPermission(activity, requestPermissions, permission);
-            // Every needed permission is added here, granted or not. This list feeds the tips
-            // dialog text and is never smaller than requestPermissions.
+            // Every needed permission is added here, granted or not. This list is never smaller
+            // than requestPermissions, which feeds the tips dialog text.
             deniedPermissions.add(permission);
         }
         // Because deniedPermissions holds every needed permission, this branch runs whenever
@@ -69,7 +69,7 @@ public class GDPermissions {
                 // prompt waits for onNext. Otherwise the prompt is shown at once.
                 if (!new GDPermissionSharedPreferences(activity).isShowPermissonTips()) {
                     AppsFlyerLib.getInstance().trackEvent(activity, "into", null);
-                    new GDPermissionTips(activity).setText(deniedPermissions).setOnClickListener(new GDPermissionTips.onClickListener() {
+                    new GDPermissionTips(activity).setText(requestPermissions).setOnClickListener(new GDPermissionTips.onClickListener() {
                         @Override
                         public void onNext() {
                             AppsFlyerLib.getInstance().trackEvent(activity, "next", null);
@@ -147,7 +147,7 @@ public class GDPermissions {
     public static void handlerPermissionResult(Activity activity, int requestCode, String[] permissions, int[] grantResults) {
         List<String> deniedPermissions = new ArrayList<>();
         // grantResults must be at least as long as permissions. Empty arrays, which the system
-        // passes when a request is interrupted, contain no denial and so report success.
+        // passes when a request is interrupted, grant nothing and so report failure.
         for (int i = 0; i < permissions.length; i++) {
             //Did not get permission
             if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
@@ -156,7 +156,7 @@ public class GDPermissions {
         }
         // A single denial fails the whole request. The callback is not told which permission was
         // refused.
-        if (deniedPermissions.size() == 0) {
+        if (deniedPermissions.size() == 0 && grantResults.length > 0) {
             onHandlerCallback(requestCode, PERMISSION_SUCCESS);
         } else {
             onHandlerCallback(requestCode, PERMISSION_FAIL);

@@ -51,10 +51,9 @@ public class GDUtil {
 
     public static String getFileMD5(File file) {
 
-        try {
+        try (FileInputStream in = new FileInputStream(file)) {
             // Maps the whole file read-only. A missing file or a digest error is caught and yields
-            // null.
-            FileInputStream in = new FileInputStream(file);
+            // null. The stream and its channel are closed on leaving.
             FileChannel ch = in.getChannel();
             MappedByteBuffer byteBuffer = ch.map(FileChannel.MapMode.READ_ONLY, 0, file.length());
             MessageDigest messageDigest = MessageDigest.getInstance("MD5");
@@ -254,7 +253,8 @@ public class GDUtil {
                         || lang.equalsIgnoreCase("en_US")
                         || lang.equalsIgnoreCase("ko_KR")
                         || lang.equalsIgnoreCase("th_TH")
-                        || lang.equalsIgnoreCase("id_ID")) {
+                        || lang.equalsIgnoreCase("id_ID")
+                        || lang.equalsIgnoreCase("ja_JP")) {
                     languageCode = lang;
                 } else {
                     languageCode = "en_US";
@@ -271,6 +271,8 @@ public class GDUtil {
                     languageCode = "id_ID";
                 } else if (lang.equalsIgnoreCase("zh_CN".split("_")[0])) {
                     languageCode = "zh_CN";
+                } else if (lang.equalsIgnoreCase("ja_JP".split("_")[0])) {
+                    languageCode = "ja_JP";
                 } else {
                     languageCode = "en_US";
                 }

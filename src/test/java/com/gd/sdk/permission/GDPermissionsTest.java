@@ -43,7 +43,7 @@ public class GDPermissionsTest {
 
         AlertDialog tips = ShadowAlertDialog.getLatestAlertDialog();
         TextView message = tips.findViewById(android.R.id.message);
-        assertEquals(Manifest.permission.CAMERA + "\n" + Manifest.permission.RECORD_AUDIO, message.getText().toString());
+        assertEquals(Manifest.permission.CAMERA, message.getText().toString());
         assertNull(shadowOf(activity).getLastRequestedPermission());
 
         tips.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -81,6 +81,7 @@ public class GDPermissionsTest {
         GDPermissions.mGDPermissionCallback = callback;
         GDPermissions.handlerPermissionResult(activity, 101, NEEDED,
                 new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
-        assertEquals("[101:-1]", results.toString());
+        GDPermissions.handlerPermissionResult(activity, 101, new String[0], new int[0]);
+        assertEquals("[101:-1, 101:-1]", results.toString());
     }
 }

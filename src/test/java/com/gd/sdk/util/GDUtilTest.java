@@ -62,7 +62,8 @@ public class GDUtilTest {
         try {
             assertEquals("zh_TW", languageFor(new Locale("zh", "HK")));
             assertEquals("en_US", languageFor(Locale.FRANCE));
-            assertEquals("en_US", languageFor(new Locale("ja")));
+            assertEquals("ja_JP", languageFor(Locale.JAPAN));
+            assertEquals("ja_JP", languageFor(new Locale("ja")));
             GDUtil.setLanguage(app, app.getResources());
             assertEquals(new Locale("ja", "JP"), app.getResources().getConfiguration().locale);
 
