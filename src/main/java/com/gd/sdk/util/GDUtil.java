@@ -332,50 +332,50 @@ public class GDUtil {
                 // subtype returns 99.
                 switch (networkInfo.getSubtype()) {//判断网络类型
                     case TelephonyManager.NETWORK_TYPE_CDMA:
-                        return 54;
+                        return GDConstants.NETWORK_TYPE_CDMA;
                     case TelephonyManager.NETWORK_TYPE_EDGE:
-                        return 53;
+                        return GDConstants.NETWORK_TYPE_EDGE;
                     case TelephonyManager.NETWORK_TYPE_EVDO_0:
-                        return 61;
+                        return GDConstants.NETWORK_TYPE_EVDO_0;
                     case TelephonyManager.NETWORK_TYPE_EVDO_A:
-                        return 62;
+                        return GDConstants.NETWORK_TYPE_EVDO_A;
                     case TelephonyManager.NETWORK_TYPE_GPRS:
-                        return 52;
+                        return GDConstants.NETWORK_TYPE_GPRS;
                     case TelephonyManager.NETWORK_TYPE_HSDPA:
-                        return 64;
+                        return GDConstants.NETWORK_TYPE_HSDPA;
                     case TelephonyManager.NETWORK_TYPE_HSPA:
-                        return 66;
+                        return GDConstants.NETWORK_TYPE_HSPA;
                     case TelephonyManager.NETWORK_TYPE_UMTS:
-                        return 60;
+                        return GDConstants.NETWORK_TYPE_UMTS;
                     case TelephonyManager.NETWORK_TYPE_HSPAP:
-                        return 67;
+                        return GDConstants.NETWORK_TYPE_HSPAP;
                     case TelephonyManager.NETWORK_TYPE_LTE:
-                        return 70;
+                        return GDConstants.NETWORK_TYPE_LTE;
                     case TelephonyManager.NETWORK_TYPE_HSUPA:
-                        return 65;
+                        return GDConstants.NETWORK_TYPE_HSUPA;
                     case TelephonyManager.NETWORK_TYPE_1xRTT:
-                        return 59;
+                        return GDConstants.NETWORK_TYPE_1xRTT;
                     case TelephonyManager.NETWORK_TYPE_EHRPD:
-                        return 71;
+                        return GDConstants.NETWORK_TYPE_EHRPD;
                     case TelephonyManager.NETWORK_TYPE_IDEN:
-                        return 55;
+                        return GDConstants.NETWORK_TYPE_IDEN;
                     case TelephonyManager.NETWORK_TYPE_EVDO_B:
-                        return 63;
+                        return GDConstants.NETWORK_TYPE_EVDO_B;
                     default://未知
-                        return 99;
+                        return GDConstants.NETWORK_TYPE_UNKNOWN;
                 }
             } else if (networkInfo.getType() == ConnectivityManager.TYPE_WIFI) {//WiFi
                 // Wi-Fi, Ethernet and WiMAX all share code 50.
-                return 50;
+                return GDConstants.EFUNFUN_TYPE_WIFI;
             } else if (networkInfo.getType() == ConnectivityManager.TYPE_DUMMY) {//模拟
-                return 99;
+                return GDConstants.NETWORK_TYPE_UNKNOWN;
 
             } else if (networkInfo.getType() == ConnectivityManager.TYPE_ETHERNET) {//以太网
-                return 50;
+                return GDConstants.EFUNFUN_TYPE_WIFI;
             } else if (networkInfo.getType() == ConnectivityManager.TYPE_WIMAX) {//WiMAX
-                return 50;
+                return GDConstants.EFUNFUN_TYPE_WIFI;
             } else {//其他
-                return 99;
+                return GDConstants.NETWORK_TYPE_UNKNOWN;
             }
         }
         return -1;//网络不可用
