@@ -121,7 +121,7 @@ public class GDUtil {
      */
     private static Object getParserObject(Class pkgParserCls) throws InstantiationException, IllegalAccessException, IllegalArgumentException, InvocationTargetException, NoSuchMethodException {
         Object pkgParser = null;
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             pkgParser = pkgParserCls.getConstructor().newInstance();
         } else {
             pkgParser = pkgParserCls.getConstructor(new Class[]{String.class}).newInstance("");
@@ -135,7 +135,7 @@ public class GDUtil {
      */
     private static Object getPackage(Context context, Class pkgParserCls, Object pkgParser, String apkPath) throws Exception {
         Object pkg = null;
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Method parsePackageMethod = pkgParserCls.getMethod("parsePackage", new Class[]{File.class, int.class});
             pkg = parsePackageMethod.invoke(pkgParser, new File(apkPath), 4);
         } else {
