@@ -45,7 +45,7 @@ public class GdFacebookImageShareActivity extends GDBaseActivity {
         if(!FacebookSdk.isInitialized()) {
             FacebookSdk.sdkInitialize(getApplicationContext());
         }
-        language = java.util.Locale.getDefault().getLanguage();
+        language = Locale.getDefault().getLanguage();
         // With no bitmap, the activity reports -1 and returns before the dialog and callback
         // manager are built.
         if(GDSDK.sFacebookShareBitmap == null) {

@@ -168,8 +168,7 @@ public class GDUtil {
     }
 
     public static void setLanguage(Context context, Resources mRes) {
-        String languageCode = null;
-        languageCode = GDLib.getInstance().getConfigSP(context).getLanguage();
+        String languageCode = GDLib.getInstance().getConfigSP(context).getLanguage();
         // A stored language always wins. The default locale is consulted only when none was saved.
         if (languageCode == null) {
             String lang = Locale.getDefault().toString();
@@ -237,8 +236,7 @@ public class GDUtil {
      * resources.
      */
     public static String getLanguage(Context context) {
-        String languageCode = null;
-        languageCode = GDLib.getInstance().getConfigSP(context).getLanguage();
+        String languageCode = GDLib.getInstance().getConfigSP(context).getLanguage();
         if (languageCode == null) {
             String lang = Locale.getDefault().toString();
             String langs[] = lang.split("_");
@@ -396,10 +394,9 @@ public class GDUtil {
     }
 
     public static void setUrlType(Context context) {
-        int type = -1;
         // The resource must hold an integer string, or parseInt throws. The parsed type is stored
         // before the URLs are switched, so setLogo reads the same value.
-        type = Integer.parseInt(ResLoader.getString(context, "gd_url_type"));
+        int type = Integer.parseInt(ResLoader.getString(context, "gd_url_type"));
 
         GDLib.getInstance().getConfigSP(context).setGDUrlType(type);
 
