@@ -324,7 +324,7 @@ public class GDAD {
         AppsFlyerLib.getInstance().trackEvent(ctx, eventName, eventValue);
 
         if(FacebookSdk.isInitialized()) {
-            AppEventsLogger ogger = AppEventsLogger.newLogger(ctx);
+            AppEventsLogger logger = AppEventsLogger.newLogger(ctx);
             Bundle paramBundle = new Bundle();
             if (sdkUserid != null)
                 paramBundle.putString("userid", sdkUserid);
@@ -333,7 +333,7 @@ public class GDAD {
             if (!machineId.isEmpty()) {
                 paramBundle.putString(AD_MACHINE_ID, machineId);
             }
-            ogger.logEvent(eventName, paramBundle);
+            logger.logEvent(eventName, paramBundle);
         }
     }
 
@@ -369,14 +369,14 @@ public class GDAD {
         // Facebook receives the extended name but only userid and machineId. The caller's other
         // values are not copied into the bundle.
         if(FacebookSdk.isInitialized()) {
-            AppEventsLogger ogger = AppEventsLogger.newLogger(ctx);
+            AppEventsLogger logger = AppEventsLogger.newLogger(ctx);
             Bundle paramBundle = new Bundle();
             if (sdkUserid != null)
                 paramBundle.putString("userid", sdkUserid);
             if (!machineId.isEmpty()) {
                 paramBundle.putString(AD_MACHINE_ID, machineId);
             }
-            ogger.logEvent(eventName, paramBundle);
+            logger.logEvent(eventName, paramBundle);
         }
     }
 }
