@@ -38,8 +38,8 @@ public class GDUtil {
      * Returns true only for landscape. Portrait and undefined orientations both give false.
      */
     public static boolean isScreenChange(Context context) {
-        Configuration mConfiguration = context.getResources().getConfiguration(); //获取设置的配置信息
-        int ori = mConfiguration.orientation; //获取屏幕方向
+        Configuration configuration = context.getResources().getConfiguration(); //获取设置的配置信息
+        int ori = configuration.orientation; //获取屏幕方向
         if (ori == Configuration.ORIENTATION_LANDSCAPE) {
             return true;// 横屏
 
@@ -167,7 +167,7 @@ public class GDUtil {
         }
     }
 
-    public static void setLanguage(Context context, Resources mRes) {
+    public static void setLanguage(Context context, Resources res) {
         String languageCode = GDLib.getInstance().getConfigSP(context).getLanguage();
         // A stored language always wins. The default locale is consulted only when none was saved.
         if (languageCode == null) {
@@ -223,12 +223,12 @@ public class GDUtil {
         } else {
             locale = new Locale(languageCodes[0]);
         }
-        // The Configuration returned by mRes is modified in place before updateConfiguration
+        // The Configuration returned by res is modified in place before updateConfiguration
         // applies it.
-        Configuration config = mRes.getConfiguration();
-        DisplayMetrics dm = mRes.getDisplayMetrics();
+        Configuration config = res.getConfiguration();
+        DisplayMetrics dm = res.getDisplayMetrics();
         config.locale = locale;
-        mRes.updateConfiguration(config, dm);
+        res.updateConfiguration(config, dm);
     }
 
     /**
@@ -298,10 +298,10 @@ public class GDUtil {
         return JSON.toJSONString(object, SerializerFeature.WriteEnumUsingToString);
     }
 
-    public static Map<String, Object> loadPackageInfo(Context mContext, String path) {
+    public static Map<String, Object> loadPackageInfo(Context context, String path) {
         // Requires a parsable archive that has at least one meta-data entry. Otherwise apkInfo or
         // metaData is null and the lookups below throw.
-        PackageInfo apkInfo = mContext.getPackageManager().getPackageArchiveInfo(path, PackageManager.GET_META_DATA);
+        PackageInfo apkInfo = context.getPackageManager().getPackageArchiveInfo(path, PackageManager.GET_META_DATA);
         Map<String, Object> data = new HashMap<>();
         data.put("versionCode", apkInfo.versionCode);
         String key = "releaseTime";
@@ -317,9 +317,9 @@ public class GDUtil {
         return data;
     }
 
-    public static int getNetworkType(Context mContext) {
+    public static int getNetworkType(Context context) {
         // 获取当前活动网络信息
-        NetworkInfo networkInfo = ((ConnectivityManager) mContext.getSystemService(
+        NetworkInfo networkInfo = ((ConnectivityManager) context.getSystemService(
                 Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         // Returns -1 when there is no active network or it is not available. Otherwise it returns
         // one of the fixed codes below.
