@@ -33,12 +33,12 @@ public class GDPermissions {
      * @param activity                Activity
      * @param requestCode             Permission request ID
      * @param neededPermissions       Request permission list
-     * @param mGDPermissionCallback   Permission request callback
+     * @param callback                Permission request callback
      */
-    public static void requestPermissions(final Activity activity, final int requestCode, String[] neededPermissions, GDPermissionCallback mGDPermissionCallback) {
+    public static void requestPermissions(final Activity activity, final int requestCode, String[] neededPermissions, GDPermissionCallback callback) {
         // This is set before the null check, so a null list still replaces the previous callback
         // but reports nothing.
-        GDPermissions.mGDPermissionCallback = mGDPermissionCallback;
+        mGDPermissionCallback = callback;
         if (neededPermissions == null) return;
         //targetSdkVersion < android6.0
         if (activity.getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.M) {
@@ -51,19 +51,19 @@ public class GDPermissions {
         //Store requestPermissions
         final List<String> requestPermissions = new ArrayList<>();
         //Store all asked permissions
-        List<String> deniedPermissions = new ArrayList<>();
+        List<String> askedPermissions = new ArrayList<>();
         for (int i = 0; i < neededPermissions.length; i++) {
             String permission = neededPermissions[i];
             // Only permissions not yet granted are queued. The boolean result is ignored.
             addPermission(activity, requestPermissions, permission);
             // Every needed permission is added here, granted or not. This list is never smaller
             // than requestPermissions, which feeds the tips dialog text.
-            deniedPermissions.add(permission);
+            askedPermissions.add(permission);
         }
-        // Because deniedPermissions holds every needed permission, this branch runs whenever
+        // Because askedPermissions holds every needed permission, this branch runs whenever
         // anything is missing. When nothing is missing, success is reported at once without a
         // prompt.
-        if (requestPermissions.size() > 0 && deniedPermissions.size() > 0) {
+        if (requestPermissions.size() > 0 && askedPermissions.size() > 0) {
             if (requestCode == GDConstants.GD_PERMISSION_CHECK_VERSION_REQUEST_CODE_FIRST_OPEN) {
                 // While the stored flag is false, the tips dialog comes first and the system
                 // prompt waits for onNext. Otherwise the prompt is shown at once.
@@ -99,12 +99,12 @@ public class GDPermissions {
      *add permissions
      *@return true if the permission is missing and no rationale should be shown
      */
-    private static boolean addPermission(Activity activity,List<String> requestPermissions, String packName) {
+    private static boolean addPermission(Activity activity,List<String> requestPermissions, String permission) {
         // The permission is added only when it is not granted. True means no rationale is
         // expected, which holds both on a first request and after "don't ask again".
-        if (ContextCompat.checkSelfPermission(activity, packName) != PackageManager.PERMISSION_GRANTED) {
-            requestPermissions.add(packName);
-            if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, packName)) {
+        if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
+            requestPermissions.add(permission);
+            if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
                 return true;
             }else{
                 return false;
