@@ -100,8 +100,8 @@ public class GDConfigSharedPreferences {
         return mSharedPreferences.getInt(SDK_VERSION, -1);
     }
 
-    public void setSdkVersion(int status){
-        editor.putInt(SDK_VERSION, status);
+    public void setSdkVersion(int version){
+        editor.putInt(SDK_VERSION, version);
         editor.commit();
     }
 
@@ -110,8 +110,8 @@ public class GDConfigSharedPreferences {
         return mSharedPreferences.getString(LANGUAGE, null);
     }
 
-    public void setLanguage(String status){
-        editor.putString(LANGUAGE, status);
+    public void setLanguage(String language){
+        editor.putString(LANGUAGE, language);
         editor.commit();
     }
 
@@ -135,8 +135,8 @@ public class GDConfigSharedPreferences {
         return mSharedPreferences.getString(PARAMS, null);
     }
 
-    public void setPluginParams(String status){
-        editor.putString(PARAMS, status);
+    public void setPluginParams(String params){
+        editor.putString(PARAMS, params);
         editor.commit();
     }
 
@@ -174,8 +174,8 @@ public class GDConfigSharedPreferences {
         return mSharedPreferences.getInt(GD_URL_TYPE, 0);
     }
 
-    public void setGDUrlType(int status){
-        editor.putInt(GD_URL_TYPE, status);
+    public void setGDUrlType(int type){
+        editor.putInt(GD_URL_TYPE, type);
         editor.commit();
     }
 
