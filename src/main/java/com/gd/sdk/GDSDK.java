@@ -31,7 +31,7 @@ public class GDSDK {
         GDFirebaseAnalytics.getInstance().init(context);
         String appsflyerKey = GDLib.getInstance().getConfigSP(context).getAppsflyerKey();
         AppsFlyerLib.getInstance().init(appsflyerKey, null, context);
-        AppsFlyerLib.getInstance().startTracking((Application) context.getApplicationContext(), appsflyerKey);
+        AppsFlyerLib.getInstance().startTracking((Application) context.getApplicationContext());
         if (GDUtil.isFirstInstall(context)) {
             GDAD.adFirstOpenEvent(context);
             GDUtil.setInstalledState(context);
